@@ -4,10 +4,10 @@ public final class R {
     private R() {}
     public static final class anim {
         private anim() {}
-        public static int bottom_anim=0x7f01000c;
+        public static int bottom_anim=0x7f02000c;
         public static int slide_in_right=0x7f01002d;
         public static int slide_out_left=0x7f01002e;
-        public static int top_anim=0x7f01002f;
+        public static int top_anim=0x7f02002f;
     }
     public static final class color {
         private color() {}

@@ -2,7 +2,7 @@ package com.example.mobilebanking;
 
 public class ServerLink {
 
-    public static String BASE_URL="https://bank-api.example/PHP/";
+    public static String BASE_URL=System.getProperty("bank.api", "https://bank-api.example/PHP/");
     public static  String user_account_load=BASE_URL+"user_account_load.php";
     public static  String user_verified=BASE_URL+"user_verified.php";
 
