@@ -174,7 +174,6 @@ public class AppTest {
 
     @Test
     public void signInChecksTheFieldsAndTheServersAnswerBeforeLettingIn() throws Exception {
-        answers.put("user_account_load.php", body -> body.contains("phone=" + RAHIM) && body.contains("password=secret") ? ACCOUNT : "[]");
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         EditText phone = signIn.findViewById(R.id.ed_phone);
         EditText password = signIn.findViewById(R.id.ed_password);
@@ -188,6 +187,11 @@ public class AppTest {
         signIn.findViewById(R.id.login_btn).performClick();
         awaitAnswered("user_account_load.php", 1);
         assertEquals(1, answered.size());
+        assertEquals("com.android.volley.ServerError", ShadowToast.getTextOfLatestToast());
+
+        answers.put("user_account_load.php", body -> body.contains("phone=" + RAHIM) && body.contains("password=secret") ? ACCOUNT : "[]");
+        signIn.findViewById(R.id.login_btn).performClick();
+        awaitAnswered("user_account_load.php", 2);
         assertEquals("Phone or password is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(signIn.isFinishing());
 
