@@ -115,6 +115,10 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Object shownFragment(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
     private static View latestDialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -143,13 +147,13 @@ public class AppTest {
     @Test
     public void bottomNavigationPutsEachTabsFragmentInTheFrame() {
         MainActivity main = start(RAHIM);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HomeFragment);
+        assertTrue(shownFragment(main) instanceof HomeFragment);
         tap(screen(main), R.id.history);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HistoryFragment);
+        assertTrue(shownFragment(main) instanceof HistoryFragment);
         tap(screen(main), R.id.settings);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof SettingsFragment);
+        assertTrue(shownFragment(main) instanceof SettingsFragment);
         tap(screen(main), R.id.home);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HomeFragment);
+        assertTrue(shownFragment(main) instanceof HomeFragment);
     }
 
     @Test
@@ -177,26 +181,26 @@ public class AppTest {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         EditText phone = signIn.findViewById(R.id.ed_phone);
         EditText password = signIn.findViewById(R.id.ed_password);
-        signIn.findViewById(R.id.login_btn).performClick();
+        tap(screen(signIn), R.id.login_btn);
         assertNotNull(phone.getError());
         phone.setText(RAHIM);
-        signIn.findViewById(R.id.login_btn).performClick();
+        tap(screen(signIn), R.id.login_btn);
         assertNotNull(password.getError());
 
         password.setText("wrong");
-        signIn.findViewById(R.id.login_btn).performClick();
+        tap(screen(signIn), R.id.login_btn);
         awaitAnswered("user_account_load.php", 1);
         assertEquals(1, answered.size());
         assertEquals("com.android.volley.ServerError", ShadowToast.getTextOfLatestToast());
 
         answers.put("user_account_load.php", body -> body.contains("phone=" + RAHIM) && body.contains("password=secret") ? ACCOUNT : "[]");
-        signIn.findViewById(R.id.login_btn).performClick();
+        tap(screen(signIn), R.id.login_btn);
         awaitAnswered("user_account_load.php", 2);
         assertEquals("Phone or password is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(signIn.isFinishing());
 
         password.setText("secret");
-        signIn.findViewById(R.id.login_btn).performClick();
+        tap(screen(signIn), R.id.login_btn);
         await(signIn::isFinishing);
         assertEquals(MainActivity.class.getName(), started(signIn));
         assertEquals(RAHIM, preferences().getString("phone", null));
