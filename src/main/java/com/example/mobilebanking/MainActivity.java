@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), SignInActivity.class);
                 startActivity(intent);
                 finish();
-
+                return;
             }
         }
 
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        // A notice lacking a field is not shown
                     }
 
                 }
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
                     android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // Consider light status bar text
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            getWindow().getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR); // Consider light navigation bar icons
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR); // Consider light navigation bar icons
         }
     }
 

@@ -34,6 +34,7 @@ public class SplashScreen extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 Intent myIntent=new Intent(SplashScreen.this,MainActivity.class);
                 startActivity(myIntent);
                 finish();
@@ -52,7 +53,7 @@ public class SplashScreen extends AppCompatActivity {
                     android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR); // Consider light status bar text
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            getWindow().getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR); // Consider light navigation bar icons
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR); // Consider light navigation bar icons
         }
     }
 

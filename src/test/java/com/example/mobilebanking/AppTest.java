@@ -135,13 +135,16 @@ public class AppTest {
     }
 
     @Test
-    public void emptySavedPhoneSendsToSignInWhileASavedOneLetsIn() {
+    public void emptySavedPhoneSendsToSignInWhileASavedOneLetsIn() throws Exception {
+        answers.put("user_notice_load.php", body -> "[{\"id\":\"1\",\"tipe\":\"popup\",\"titel\":\"T\",\"notice\":\"N\"}]");
         MainActivity main = start("");
         assertEquals(SignInActivity.class.getName(), started(main));
         assertTrue(main.isFinishing());
         main = start(RAHIM);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
+        awaitAnswered("user_notice_load.php", 1);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -159,7 +162,7 @@ public class AppTest {
     @Test
     public void popupNoticesShowAsDialogsThatCloseWhileOthersAndErrorsShowNothing() throws Exception {
         answers.put("user_notice_load.php", body -> """
-                [{"id":"1","tipe":"scroll","titel":"Rates","notice":"New rates"},
+                [{"id":"0","tipe":"popup"},{"id":"1","tipe":"scroll","titel":"Rates","notice":"New rates"},
                  {"id":"2","tipe":"popup","titel":"Holiday","notice":"Closed on Friday"}]""");
         start(RAHIM);
         awaitAnswered("user_notice_load.php", 1);
@@ -192,10 +195,14 @@ public class AppTest {
         awaitAnswered("user_account_load.php", 1);
         assertEquals(1, answered.size());
         assertEquals("com.android.volley.ServerError", ShadowToast.getTextOfLatestToast());
+        answers.put("user_account_load.php", body -> "Database error");
+        tap(screen(signIn), R.id.login_btn);
+        awaitAnswered("user_account_load.php", 2);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("org.json.JSONException"));
 
         answers.put("user_account_load.php", body -> body.contains("phone=" + RAHIM) && body.contains("password=secret") ? ACCOUNT : "[]");
         tap(screen(signIn), R.id.login_btn);
-        awaitAnswered("user_account_load.php", 2);
+        awaitAnswered("user_account_load.php", 3);
         assertEquals("Phone or password is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(signIn.isFinishing());
 
@@ -218,13 +225,17 @@ public class AppTest {
         awaitAnswered("user_account_load.php", 2);
         assertEquals("", text(screen(stranger), R.id.tv_user_name));
         assertEquals("", text(screen(stranger), R.id.tv_user_balance));
+        answers.put("user_account_load.php", body -> "Database error");
+        start(RAHIM);
+        awaitAnswered("user_account_load.php", 3);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("org.json.JSONException"));
     }
 
     @Test
     public void historyListsTheEntriesOfTheSavedPhone() throws Exception {
         answers.put("add_mony_history_load.php", body -> !body.contains("phone=" + RAHIM) ? "[]" : """
                 [{"id":"1","phone":"01711111111","amount":"500","method":"bKash","txnid":"T1","status":"Success","time":"2026-12-01"},
-                 {"id":"2","phone":"01711111111","amount":"300","method":"Nagad","txnid":"T2","status":"Pending","time":"2026-12-02"}]""");
+                 {"id":"2","phone":"01711111111","amount":"300","method":"Nagad","txnid":"T2","status":"Pending","time":"2026-12-02"},{"id":"3"}]""");
         MainActivity main = start(RAHIM);
         tap(screen(main), R.id.history);
         LinearLayout entries = main.findViewById(R.id.iteme_Layout);

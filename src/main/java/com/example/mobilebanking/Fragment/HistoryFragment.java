@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -64,13 +65,13 @@ public class HistoryFragment extends Fragment {
                         iteme_Layout.addView(itemView);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(iteme_Layout.getContext(), e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(iteme_Layout.getContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

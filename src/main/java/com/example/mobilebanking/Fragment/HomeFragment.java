@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,13 +54,13 @@ public class HomeFragment extends Fragment {
                         tv_user_balance.setText(jsonObject.getString("balance"));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(tv_user_name.getContext(), e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(tv_user_name.getContext(), error.toString(), Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
